@@ -104,7 +104,7 @@ enum class TigaAdManager(val tag: String, val preload: Boolean, val type: String
         return loadJob
     }
 
-    fun get(tigaAdManager: TigaAdManager): TigaShowAds? {
+    operator fun get(tigaAdManager: TigaAdManager): TigaShowAds? {
 
         if (isAdLimited(tag)) {
             return null
@@ -208,7 +208,7 @@ enum class TigaAdManager(val tag: String, val preload: Boolean, val type: String
                     isAuditAds = tigaAdsBean.radical_model.contains(ads)
                 }
                 if (isAuditAds) {
-                    if (TigaReferrerUtils.getReferrerResult() != 1) {
+                    if (TigaReferrerUtils.referrerResult != 1) {
                         isAuditAds = true
                     } else {
                         isAuditAds = false

@@ -41,7 +41,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
         ) {
             // Every early exit still calls onClose, so the caller's flow goes on whether or not an
             // ad appears.
-            if (SS.isAnomaly()) {
+            if (SS.isAnomaly) {
                 onClose.invoke()
                 return
             }
@@ -140,12 +140,12 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             inflater: LayoutInflater,
             adContainer: ViewGroup
         ): Boolean {
-            if (SS.isAnomaly()) return false
+            if (SS.isAnomaly) return false
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return false
             }
             val ad = adController[adController] ?: return false
-            val setting = adController.setting
+            val setting = adController.getSetting()
             val innerAd = ad.ad
             if (innerAd !is NativeAd) {
                 return false
@@ -195,7 +195,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
                 if (setting != null) {
                     // In global-zone mode the whole click_View row is the call-to-action, and the
                     // asset views are enabled so touches on them count too.
-                    if (setting.isClickGlobalZone()) {
+                    if (setting.isClickGlobalZone) {
                         adView2.callToActionView = action
                         icon.isEnabled = true
                         headLine.isEnabled = true
@@ -229,12 +229,12 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             inflater: LayoutInflater,
             adContainer: ViewGroup
         ): Boolean {
-            if (SS.isAnomaly()) return false
+            if (SS.isAnomaly) return false
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return false
             }
             val ad = tigaAdManager[tigaAdManager] ?: return false
-            val setting = tigaAdManager.setting
+            val setting = tigaAdManager.getSetting()
             val innerAd = ad.ad
             if (innerAd !is NativeAd) {
                 return false
@@ -286,7 +286,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             ad2.callToAction?.let {
                 actionText.text = it
                 if (setting != null) {
-                    if (setting.isClickGlobalZone()) {
+                    if (setting.isClickGlobalZone) {
                         adView2.callToActionView = action
                         mediaView?.isEnabled = true
                         icon.isEnabled = true
@@ -323,12 +323,12 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             inflater: LayoutInflater,
             adContainer: ViewGroup
         ): Boolean {
-            if (SS.isAnomaly()) return false
+            if (SS.isAnomaly) return false
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return false
             }
             val ad = tigaAdManager[tigaAdManager] ?: return false
-            val setting = tigaAdManager.setting
+            val setting = tigaAdManager.getSetting()
             val innerAd = ad.ad
             if (innerAd !is NativeAd) {
                 return false
@@ -377,7 +377,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             ad2.callToAction?.let {
                 actionText.text = it
                 if (setting != null) {
-                    if (setting.isClickGlobalZone()) {
+                    if (setting.isClickGlobalZone) {
                         adView2.callToActionView = action
                         mediaView?.isEnabled = true
                         icon.isEnabled = true

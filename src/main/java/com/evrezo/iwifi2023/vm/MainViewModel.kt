@@ -61,7 +61,7 @@ class MainViewModel : TigaBaseViewModel(), ShadowsocksConnection.Callback {
             errorData.postValue(NO_NETWORK)
             return
         }
-        if (SS.isChina()) {
+        if (SS.isChina) {
             errorData.postValue(isChina)
             return
         }
@@ -122,6 +122,16 @@ class MainViewModel : TigaBaseViewModel(), ShadowsocksConnection.Callback {
             }else{
                 FirebaseUtils.fireBase("cc_ten_1")
             }
+        }
+    }
+
+    /**
+     * A server was chosen on the location screen: a running connection comes back on it, otherwise
+     * the choice waits for the next connect.
+     */
+    fun selectLocation() {
+        if (isConnected) {
+            disconnect(isReconnect = true)
         }
     }
 

@@ -36,7 +36,7 @@ class MainActivity : TigaBaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun tigaInitData() {
         initFragment()
         guideDialog = TigaVpnGuideDialog(this)
-        if (!MainViewModel.isConnected())
+        if (!MainViewModel.isConnected)
             guideDialog.showDialog()
     }
 
@@ -108,7 +108,7 @@ class MainActivity : TigaBaseActivity<MainViewModel, ActivityMainBinding>() {
         // First back press while disconnected shows the guide dialog; otherwise the activity closes
         if (keyCode == KeyEvent.KEYCODE_BACK && event!!.action == KeyEvent.ACTION_DOWN) {
             if (!App.instance.back) {
-                if (!MainViewModel.isConnected()) {
+                if (!MainViewModel.isConnected) {
                     App.instance.back = true
                     guideDialog.showDialog()
                 } else {

@@ -56,7 +56,7 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
         guideView()
         // At start the guide is shown only when no connection is up. Removing it would toggle the
         // connection.
-        if (!MainViewModel.isConnected()){
+        if (!MainViewModel.isConnected){
             guideView?.show()
         }
     }
@@ -135,7 +135,7 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
                     showGuide()
                     getToastShort(getString(R.string.timeout_))
                 }
-                it == viewModel.isChina() -> {
+                it == viewModel.isChina -> {
                     getToastShort(getString(R.string.ischina_hint))
                 }
 

@@ -146,7 +146,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
             delay(1000)
             binding.noWifiView.gone()
             binding.wifiView.visible()
-            scanList = wifiManager.result
+            scanList = wifiManager.getResult()
 
             // The adapter was built on this same list instance, so it is cleared and refilled in
             // place rather than replaced. Empty SSIDs (hidden networks) are skipped, and duplicate
@@ -185,7 +185,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
 
     override fun wifiConnected() {
         binding.wifiConnect.visible()
-        val name = wifiManager.wifiName
+        val name = wifiManager.getWifiName()
         binding.wifiName.text = name
         binding.wifiConnect.text = name
         binding.wifiHint.text = App.instance.getString(R.string.wifi_connected)
@@ -198,7 +198,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
         if (wifiEnable) {
             binding.noWifiView.gone()
             binding.wifiView.visible()
-            scanList = wifiManager.result
+            scanList = wifiManager.getResult()
 
             wifiList.clear()
             for (i in scanList) {

@@ -37,7 +37,7 @@ class TigaTestActivity : TigaBaseActivity<MainViewModel, ActivityTestBinding>() 
         myWifiManager = MyWifiManager(this)
         // Without SS.permission nothing is shown, not even the failure toast.
         if (SS.permission){
-            if (myWifiManager.info!=null){
+            if (myWifiManager.getInfo()!=null){
                 lifecycleScope.launch {
                     delay(1000)
                     // The value is an integer over 100.0, so 15..40 gives 0.15 to 0.40; a draw of
@@ -46,7 +46,7 @@ class TigaTestActivity : TigaBaseActivity<MainViewModel, ActivityTestBinding>() 
                     binding.test2.text = "${(35..60).random().div(100.0)}ms"
                     binding.test3.text = "${(70..120).random().div(100.0)}ms"
 
-                    val speed = myWifiManager.speed
+                    val speed = myWifiManager.getSpeed()
                     // A speed of 0 or below matches no branch, so no icon is set and testVideo
                     // keeps its layout text.
                     if (speed in 1..9){

@@ -30,7 +30,7 @@ object TigaRegionUtils {
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 // On network failure only the device locale decides.
-                SS.china = countryList.contains(country) ||language == CHINESE
+                SS.isChina = countryList.contains(country) ||language == CHINESE
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -40,13 +40,13 @@ object TigaRegionUtils {
                     if (regionBean != null) countryCode = regionBean?.countryCode!!
                     // The IP country is only added when it is present; otherwise the result falls
                     // back to the locale checks alone.
-                    SS.china = if (countryCode.isNullOrBlank())
+                    SS.isChina = if (countryCode.isNullOrBlank())
                         countryList.contains(country) ||language == CHINESE
                     else
                         countryList.contains(country) ||language == CHINESE
                                 || countryList.contains(countryCode)
                 } catch (e: Exception) {
-                    // On a parse or body error SS.china keeps its previous value.
+                    // On a parse or body error SS.isChina keeps its previous value.
                     e.printStackTrace()
                 }
             }

@@ -50,7 +50,7 @@ class TigaLocationAdapter(data: MutableList<TigaLeadersBean>) : BaseQuickAdapter
 
         // Both branches set the background and the text colour, so a recycled row never keeps
         // another item's highlight.
-        if(item.isCheck){
+        if(item.check){
             holder.baView.background  = ContextCompat.getDrawable(context,R.drawable.shape_r8_dad8ff)
             holder.name.setTextColor(ContextCompat.getColor(context,R.color.black))
         }else{

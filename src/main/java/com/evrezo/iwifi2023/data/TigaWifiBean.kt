@@ -1,0 +1,3 @@
+package com.evrezo.iwifi2023.data
+
+data class TigaWifiBean(val wifiName: String)
