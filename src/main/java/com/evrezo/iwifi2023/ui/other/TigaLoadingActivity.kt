@@ -110,6 +110,8 @@ class TigaLoadingActivity : TigaBaseActivity<MainViewModel, ActivityLoadingBindi
     }
     override fun onDestroy() {
         super.onDestroy()
+        // cancel() also ends the animation; without listeners that end opens no next screen.
+        animation?.removeAllListeners()
         animation?.cancel()
     }
 }

@@ -39,6 +39,8 @@ class TigaInputDialog(
         // Lets the popup move up with the soft keyboard so the password field stays visible while
         // typing.
         popupInfo.isMoveUpToKeyboard = true
+        // Built afresh on each show, so it shows the network just tapped with an empty edit view.
+        popupInfo.isDestroyOnDismiss = true
         inputName = findViewById(R.id.input_name)
         inputContent = findViewById(R.id.input_content)
         inputHide = findViewById(R.id.input_hide)
@@ -53,6 +55,9 @@ class TigaInputDialog(
         // setName must be called before createDialog runs; otherwise the label gets null and shows
         // no text.
         inputName.text = name
+        // The fresh views start masked and unticked.
+        visible = false
+        remember = false
         // visible false means the input is masked with the i_invi icon; each tap flips both the
         // icon and the transformation.
         inputHide.setOnClickListener {
