@@ -1,6 +1,7 @@
 package com.evrezo.iwifi2023.ui.first
 
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.evrezo.iwifi2023.R
 import com.evrezo.iwifi2023.ads.TigaAdManager
 import com.evrezo.iwifi2023.ads.TigaShowAds
@@ -30,11 +31,14 @@ class FirstActivity : TigaBaseActivity<FirstViewModel, ActivityFirstBinding>() {
             withTimeoutOrNull(10000) {
                 TigaAdManager.INT_LOADING.loadAd()?.join()
             }
-            TigaShowAds.showInter(TigaAdManager.INT_LOADING, this@FirstActivity, lifecycle) {
-                if (TigaActivityManager.coldLaunch) {
-                    TigaActivityManager.toMain(this@FirstActivity)
+            // An ad already cached needs no wait, and showInter only shows it on a resumed screen.
+            withResumed {
+                TigaShowAds.showInter(TigaAdManager.INT_LOADING, this@FirstActivity, lifecycle) {
+                    if (TigaActivityManager.coldLaunch) {
+                        TigaActivityManager.toMain(this@FirstActivity)
+                    }
+                    finish()
                 }
-                finish()
             }
         }
     }

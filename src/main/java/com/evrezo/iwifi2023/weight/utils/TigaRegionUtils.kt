@@ -37,7 +37,7 @@ object TigaRegionUtils {
                 try {
                     val gson = Gson()
                     regionBean = gson.fromJson(response.body?.string(), RegionBean::class.java)
-                    if (regionBean != null) countryCode = regionBean?.countryCode!!
+                    if (regionBean != null) countryCode = regionBean?.countryCode
                     // The IP country is only added when it is present; otherwise the result falls
                     // back to the locale checks alone.
                     SS.isChina = if (countryCode.isNullOrBlank())
