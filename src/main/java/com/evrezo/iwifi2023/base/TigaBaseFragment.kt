@@ -125,4 +125,9 @@ abstract class TigaBaseFragment<VM : TigaBaseViewModel, B : ViewDataBinding> : F
         binding.unbind()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        rxEvents.dispose()
+    }
+
 }
