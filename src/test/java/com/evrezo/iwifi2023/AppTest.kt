@@ -13,6 +13,9 @@ import com.evrezo.iwifi2023.weight.utils.TigaActivityManager
 import com.evrezo.iwifi2023.weight.utils.TigaPullAdUtils
 import com.evrezo.iwifi2023.weight.utils.VpnUtils
 import com.github.shadowsocks.Core
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -53,6 +56,7 @@ abstract class AppTest {
         TigaAdManager.tigaAdSetting = null
         TigaAdManager.values().forEach { manager ->
             TigaAdManager::class.java.getDeclaredField("idList").apply { isAccessible = true }.set(manager, null)
+            TigaAdManager::class.java.getDeclaredField("loadJob").apply { isAccessible = true }.set(manager, null)
             val caches = TigaAdManager::class.java.getDeclaredField("adsCaches\$delegate").apply { isAccessible = true }
             ((caches.get(manager) as Lazy<*>).value as MutableList<*>).clear()
         }
@@ -60,6 +64,8 @@ abstract class AppTest {
         VpnUtils.setChoosed(VpnUtils.smartServer)
         Core.stopService()
         System.clearProperty("firebase.remoteconfig.file")
+        FirebaseRemoteConfig::class.java.getDeclaredField("active").apply { isAccessible = true }
+            .set(Firebase.remoteConfig, emptyMap<String, String>())
         idle()
     }
 
@@ -67,6 +73,8 @@ abstract class AppTest {
     fun closeAll() {
         while (stack.isNotEmpty()) runCatching { stack.removeLast().pause().stop().destroy() }
         sockets.forEach { it.close() }
+        // The next test's App starts on these preferences.
+        AppPreference.instance.clear()
     }
 
     /** Runs the main looper, moving its clock on by ms. */
@@ -117,8 +125,9 @@ abstract class AppTest {
             idle()
             val top = stack.lastOrNull()
             if (top != null && top.get().isFinishing) {
-                stack.removeLast().pause().stop().destroy()
+                stack.removeLast().pause()
                 stack.lastOrNull()?.restart()?.resume()
+                top.stop().destroy()
                 continue
             }
             val next = shadowOf(app).nextStartedActivity ?: return
