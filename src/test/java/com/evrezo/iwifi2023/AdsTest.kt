@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.evrezo.iwifi2023.ads.TigaAdManager
 import com.evrezo.iwifi2023.ads.TigaAdManager.INT_LOADING
+import com.evrezo.iwifi2023.ads.TigaAdManager.INT_VPN
 import com.evrezo.iwifi2023.ads.TigaAdManager.NAT_RESULT
 import com.evrezo.iwifi2023.ads.TigaAdManager.NAT_VPN
 import com.evrezo.iwifi2023.ads.TigaAdParse
@@ -17,6 +18,7 @@ import com.evrezo.iwifi2023.ui.main.MainActivity
 import com.evrezo.iwifi2023.ui.main.TigaVpnFragment
 import com.evrezo.iwifi2023.weight.utils.TigaAnomalyUtils
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.gson.Gson
@@ -100,6 +102,13 @@ class AdsTest : AppTest() {
         assertEquals(listOf("I"), sharedIds["loading_inter"]!!.map { it.id })
         assertEquals(listOf("N"), sharedIds["result_native"]!!.map { it.id })
         assertEquals(emptyList<Any>(), sharedIds["scan_inter"])
+
+        val nativeOnly = Gson().fromJson(adsJson(separate = false)
+            .replace("""[{"id":"I","priority":"1","code":""}]""", "[]")
+            .replace(""""id":"N","priority":"1"""", """"id":"N","priority":"4""""), TigaAdsBean::class.java)
+        val nativeIds = TigaAdParse.getAds(nativeOnly, TigaAdParse.getAdsSetting(nativeOnly))!!
+        assertEquals("a native keeps its own priority", listOf("N" to 4), nativeIds["result_native"]!!.map { it.id to it.sortId })
+        assertEquals(emptyList<Any>(), nativeIds["loading_inter"])
     }
 
     @Test
@@ -120,6 +129,29 @@ class AdsTest : AppTest() {
         assertNotNull("an expired ad is dropped and reloaded", NAT_VPN.loadAd())
         idle()
         assertEquals(3_000_000L, NAT_VPN[NAT_VPN]!!.createTime - taken.createTime)
+
+        NAT_VPN.loadAd()
+        idle()
+        TigaAdManager.remoteConfigBean = null
+        TigaAdManager.tigaAdSetting = null
+        assertNotNull("without a setting a cached ad does not expire", NAT_VPN[NAT_VPN])
+    }
+
+    @Test
+    fun anInterstitialThatFailsToShowStillLetsTheCallerGoOn() {
+        cached()
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        INT_VPN.loadAd()
+        idle()
+        val ad = INT_VPN[INT_VPN]!!
+        (ad.ad as InterstitialAd).show(host)
+        val caches = TigaAdManager::class.java.getDeclaredField("adsCaches\$delegate").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        ((caches.get(INT_VPN) as Lazy<*>).value as MutableList<TigaShowAds>).add(ad)
+        var closed = 0
+        TigaShowAds.showInter(INT_VPN, host, host.lifecycle) { closed++ }
+        idle()
+        assertEquals("an ad shown before fails to show again", 1, closed)
     }
 
     @Test

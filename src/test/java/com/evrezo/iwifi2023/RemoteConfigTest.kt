@@ -64,4 +64,19 @@ class RemoteConfigTest : AppTest() {
         assertSame(TigaPullAdUtils.configBean, TigaAdManager.remoteConfigBean)
         assertNull(TigaPullAdUtils.serverInfoBean)
     }
+
+    @Test
+    fun malformedRemoteValuesKeepTheCachedOnes() {
+        SS.remoteAds = base64(adsJson())
+        SS.remoteVpn = base64(servers)
+        remoteConfig(ads = "not json", servers = "not json")
+        Firebase.remoteConfig.fetchAndActivate()
+        idle()
+        TigaPullAdUtils.initRemoteConfig()
+        idle()
+        assertEquals(5, TigaPullAdUtils.configBean!!.show)
+        assertEquals(listOf("Remote-1"), serverNames())
+        assertEquals(base64(adsJson()), SS.remoteAds)
+        assertEquals(base64(servers), SS.remoteVpn)
+    }
 }

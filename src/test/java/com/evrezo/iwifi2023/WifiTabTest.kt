@@ -28,8 +28,8 @@ class WifiTabTest : WifiAppTest() {
     }
 
     @Test
-    fun grantedTabShowsTheConnectedNetworkAndTheScanList() {
-        val (_, tab) = openWifiTab()
+    fun grantedTabShowsTheConnectedNetworkAndTheScanListUntilTheScreenCloses() {
+        val (main, tab) = openWifiTab()
         assertTrue(receiverRegistered())
         wifiOn("Home", "", "Cafe")
         assertEquals(listOf("Home", "Cafe"), names(tab))
@@ -38,6 +38,9 @@ class WifiTabTest : WifiAppTest() {
         assertEquals("Home", tab.binding.wifiName.text.toString())
         assertEquals("Home", tab.binding.wifiConnect.text.toString())
         assertEquals(app.getString(R.string.wifi_connected), tab.binding.wifiHint.text.toString())
+        main.finish()
+        settle()
+        assertFalse(receiverRegistered())
     }
 
     @Test

@@ -1,11 +1,14 @@
 // Stand-in for the Google Mobile Ads AdActivity: shows the interstitial or rewarded ad handed over
 // by show() as a plain full-screen view; a tap on the ad is a click, Close or back dismisses it.
+// An ad shown before fails to show again, as with the SDK.
 package com.google.android.gms.ads
 
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
@@ -13,6 +16,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
+import java.util.Collections
+import java.util.WeakHashMap
 
 class AdActivity : Activity() {
     private var ad: Any? = null
@@ -22,18 +27,32 @@ class AdActivity : Activity() {
         /** The ad that the next AdActivity shows; set by InterstitialAd/RewardedAd.show. */
         internal var showingAd: Any? = null
 
+        /** Ads shown once already; as with the SDK, an ad can be shown only once. */
+        private val shownAds = Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
+
         internal fun start(activity: Activity, ad: Any) {
+            if (!shownAds.add(ad)) {
+                Handler(Looper.getMainLooper()).post {
+                    callbackOf(ad)?.onAdFailedToShowFullScreenContent(
+                        AdError(ERROR_CODE_AD_REUSED, "The ad has already been shown.", "com.google.android.gms.ads"))
+                }
+                return
+            }
             showingAd = ad
             activity.startActivity(Intent(activity, AdActivity::class.java))
         }
-    }
 
-    private val callback: FullScreenContentCallback?
-        get() = when (val ad = ad) {
+        private const val ERROR_CODE_AD_REUSED = 1
+
+        private fun callbackOf(ad: Any?): FullScreenContentCallback? = when (ad) {
             is InterstitialAd -> ad.fullScreenContentCallback
             is RewardedAd -> ad.fullScreenContentCallback
             else -> null
         }
+    }
+
+    private val callback: FullScreenContentCallback?
+        get() = callbackOf(ad)
 
     private val adUnitId: String
         get() = when (val ad = ad) {

@@ -4,4 +4,5 @@ package com.google.android.gms.ads
 open class FullScreenContentCallback {
     open fun onAdDismissedFullScreenContent() {}
     open fun onAdClicked() {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 }

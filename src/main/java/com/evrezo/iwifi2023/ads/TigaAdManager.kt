@@ -136,7 +136,7 @@ enum class TigaAdManager(val tag: String, val preload: Boolean, val type: String
         val removeList = ArrayList<TigaShowAds>()
         adsCaches.forEach { it ->
             if (System.currentTimeMillis() - it.createTime >= (tigaAdSetting?.maxTime
-                    ?: Int.MAX_VALUE) * 1000
+                    ?: Int.MAX_VALUE) * 1000L
             ) {
                 removeList.add(it)
             }

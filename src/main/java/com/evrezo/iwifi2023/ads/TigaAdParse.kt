@@ -35,7 +35,7 @@ class TigaAdParse {
                             }
                         } else if (values[index].type == "Native") {
                             if (!configBean.ads_id.nativeX.isNullOrEmpty()) {
-                                list.add(TigaAdIds(configBean.ads_id.nativeX[0].id, "", configBean.ads_id.inter[0].priority.toInt(), values[index].type))
+                                list.add(TigaAdIds(configBean.ads_id.nativeX[0].id, "", configBean.ads_id.nativeX[0].priority.toInt(), values[index].type))
                             }
                         }
                     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Lifecycle
 import com.evrezo.iwifi2023.R
 import com.evrezo.iwifi2023.tools.preference.SS
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
@@ -71,8 +72,13 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             innerAd.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
-                    // onClose runs here only after the user closes the ad. For an ad that was
-                    // shown, this is the only path to the caller.
+                    // onClose runs here after the user closes the ad, or below when the ad fails
+                    // to show.
+                    onClose.invoke()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
                     onClose.invoke()
                 }
 
@@ -122,6 +128,11 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
                     super.onAdDismissedFullScreenContent()
                     onClose.invoke()
 
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    onClose.invoke()
                 }
             }
             innerAd.show(activity) {

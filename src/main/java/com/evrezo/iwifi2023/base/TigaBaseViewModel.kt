@@ -14,17 +14,17 @@ abstract class TigaBaseViewModel : ViewModel() {
     @Throws(IOException::class, ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class)
     protected fun <B : BaseBean> getErrorBean(throwable: Throwable, clazz: Class<B>): B {
         val response: BaseBean
-        // An HTTP error body is parsed into clazz and tagged with the status code. If parsing
-        // throws IllegalStateException, an empty instance with the code and HTTP message is used
-        // instead.
+        // An HTTP error body is parsed into clazz and tagged with the status code. If the body is
+        // empty or not JSON of that shape, an empty instance with the code and HTTP message is
+        // used instead.
         if (throwable is HttpException) {
             val body = throwable.response()?.errorBody() as ResponseBody
             response = try {
                 Gson().fromJson(
                     body.string(),
                     clazz
-                ).apply { errorCode = throwable.code() }
-            } catch (e: IllegalStateException) {
+                )!!.apply { errorCode = throwable.code() }
+            } catch (e: RuntimeException) {
                 clazz.newInstance().apply {
                     errorCode = throwable.code()
                     message = throwable.message()

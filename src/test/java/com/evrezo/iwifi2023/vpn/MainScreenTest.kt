@@ -6,12 +6,15 @@ import com.evrezo.iwifi2023.R
 import com.evrezo.iwifi2023.event.RxBus
 import com.evrezo.iwifi2023.event.RxEvents
 import com.evrezo.iwifi2023.ui.main.MainActivity
+import com.evrezo.iwifi2023.ui.main.TigaVpnFragment
+import com.evrezo.iwifi2023.ui.main.TigaWifiFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -89,5 +92,20 @@ class MainScreenTest : VpnTest() {
         idle()
         assertNotNull(shadowOf(app).nextStartedActivity)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aRecreatedMainScreenReusesItsFragmentsAndStaysOnItsTab() {
+        wifiPermitted()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.get().tab(1)
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        assertEquals(listOf(TigaVpnFragment::class.java, TigaWifiFragment::class.java),
+            main.supportFragmentManager.fragments.map { it.javaClass })
+        main.shows(1)
+        controller.pause().stop().destroy()
     }
 }

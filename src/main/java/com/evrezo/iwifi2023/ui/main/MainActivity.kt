@@ -71,12 +71,14 @@ class MainActivity : TigaBaseActivity<MainViewModel, ActivityMainBinding>() {
         })
         
         // The order must match the tabs built above. Index 0 is the VPN fragment and index 1 is
-        // the Wi-Fi fragment, which the event handlers rely on.
+        // the Wi-Fi fragment, which the event handlers rely on. A recreated activity reuses the
+        // fragments restored with it and stays on the tab that was showing, as its tab bar does.
         fragmentList.apply {
-            add(TigaVpnFragment.newInstance())
-            add(TigaWifiFragment.newInstance())
+            add(supportFragmentManager.findFragmentByTag(TigaVpnFragment::class.java.name) ?: TigaVpnFragment.newInstance())
+            add(supportFragmentManager.findFragmentByTag(TigaWifiFragment::class.java.name) ?: TigaWifiFragment.newInstance())
         }
-        switchFragment(0)
+        currentFragment = fragmentList.firstOrNull { it.isAdded && !it.isHidden }
+        switchFragment(fragmentList.indexOf(currentFragment).coerceAtLeast(0))
     }
 
     private fun switchFragment(target: Fragment) {

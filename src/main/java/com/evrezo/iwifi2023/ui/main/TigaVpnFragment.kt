@@ -263,10 +263,10 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden)
-            initNative()
-        else
+        if (!hidden) {
             FirebaseUtils.fireBase("cc_one4")
+            initNative()
+        }
     }
 
     private fun initNative() {

@@ -1,7 +1,6 @@
 package com.evrezo.iwifi2023.ui.main
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -50,6 +49,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
     private lateinit var tigaWifiAdapter: TigaWifiAdapter
 
     private var wifiName : String? = null
+    private var receiverRegistered = false
 
     override fun tigaSetContent(): Int {
         return R.layout.fragment_wifi
@@ -226,6 +226,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
                 intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
                 requireContext().registerReceiver(wifiBroadcastReceiver, intentFilter)
+                receiverRegistered = true
             }
         }
     }
@@ -242,13 +243,13 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
     )
 
     /**
-     * Registered as a property initializer so it exists before the fragment starts. On RESULT_OK
-     * it reopens the input dialog for the network tapped before leaving for the overlay settings
-     * screen.
+     * Registered as a property initializer so it exists before the fragment starts. The settings
+     * screen gives no result, so once the overlay permission is granted there it reopens the input
+     * dialog for the network tapped before leaving.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (Settings.canDrawOverlays(requireContext())) {
                 inputDialog.setName(wifiName!!)
                 inputDialog.showDialog(false)
             }
@@ -261,9 +262,14 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden) {
+        if (!hidden) {
             initNative()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (receiverRegistered) requireContext().unregisterReceiver(wifiBroadcastReceiver)
     }
 
     private fun initNative() {

@@ -141,7 +141,7 @@ class MyWifiManager(private val context: Context) {
             Log.d(TAG, "getIp: $ip")
             return ip
         }
-        return "0:0:0:0"
+        return "0.0.0.0"
     }
 
     fun getMac(): String {
@@ -270,14 +270,20 @@ class MyWifiManager(private val context: Context) {
             .build()
         // This local name shadows the WifiManager field; here it is the ConnectivityManager.
         val manager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // Once the requested WPA2 network is available, the whole process is bound to it. It is
-        // requested without the internet capability.
+        // Once the requested WPA2 network is available, the whole process is bound to it until it
+        // is lost. It is requested without the internet capability, in place of an earlier request.
+        networkCallback?.let { manager.unregisterNetworkCallback(it) }
         networkCallback = object : NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 manager.isDefaultNetworkActive
                 //网络流量走Wifi
                 manager.bindProcessToNetwork(network)
+            }
+
+            override fun onLost(network: Network) {
+                super.onLost(network)
+                manager.bindProcessToNetwork(null)
             }
 
             override fun onUnavailable() {

@@ -81,9 +81,9 @@ object TigaPullAdUtils {
         val vpnData: String = Firebase.remoteConfig["ivpn1"].asString()
         // An empty remote value keeps the stored cache and serverInfoBean as they were.
         if (vpnData.isNotEmpty()) {
-            SS.remoteVpn = vpnData
             serverInfoBean = try {
-                // May throw null exception
+                // May throw null exception. Only a readable value replaces the stored cache, which
+                // the catch falls back to.
                 Gson().fromJson(
                     String(
                         Base64.decode(
@@ -91,7 +91,7 @@ object TigaPullAdUtils {
                             Base64.NO_WRAP
                         )
                     ), Array<TigaVpnBean>::class.java
-                ).toList()
+                ).toList().also { SS.remoteVpn = vpnData }
             } catch (e: Exception) {
                 Gson().fromJson(
                     String(
@@ -110,8 +110,8 @@ object TigaPullAdUtils {
 
         // An empty remote value keeps the stored cache and configBean as they were.
         if (adData.isNotEmpty()) {
-            SS.remoteAds = adData
-            // May throw null exception
+            // May throw null exception. Only a readable value replaces the stored cache, which
+            // the catch falls back to.
             configBean = try {
                 Gson().fromJson(
                     String(
@@ -120,7 +120,7 @@ object TigaPullAdUtils {
                             Base64.NO_WRAP
                         )
                     ), TigaAdsBean::class.java
-                )
+                ).also { SS.remoteAds = adData }
             } catch (e: Exception) {
                 Gson().fromJson(
                     String(
@@ -155,6 +155,7 @@ object TigaPullAdUtils {
             while (bf.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
+            bf.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

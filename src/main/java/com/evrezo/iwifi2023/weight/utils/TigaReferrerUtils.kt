@@ -101,6 +101,8 @@ object TigaReferrerUtils {
 
     private suspend fun getReferrer(): String = suspendCancellableCoroutine { cont ->
         val referrerClient = InstallReferrerClient.newBuilder(App.instance).build()
+        // A wait cancelled by the caller's timeout ends the connection too.
+        cont.invokeOnCancellation { referrerClient.endConnection() }
         // The listener can fire more than once (for example a disconnect after OK); the catch
         // stops a second resume from throwing.
         fun endAction(str: String) {
