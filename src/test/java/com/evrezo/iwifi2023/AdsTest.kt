@@ -145,9 +145,7 @@ class AdsTest : AppTest() {
         idle()
         val ad = INT_VPN[INT_VPN]!!
         (ad.ad as InterstitialAd).show(host)
-        val caches = TigaAdManager::class.java.getDeclaredField("adsCaches\$delegate").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        ((caches.get(INT_VPN) as Lazy<*>).value as MutableList<TigaShowAds>).add(ad)
+        adsCaches(INT_VPN).add(ad)
         var closed = 0
         TigaShowAds.showInter(INT_VPN, host, host.lifecycle) { closed++ }
         idle()

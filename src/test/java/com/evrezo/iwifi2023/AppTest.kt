@@ -57,8 +57,7 @@ abstract class AppTest {
         TigaAdManager.values().forEach { manager ->
             TigaAdManager::class.java.getDeclaredField("idList").apply { isAccessible = true }.set(manager, null)
             TigaAdManager::class.java.getDeclaredField("loadJob").apply { isAccessible = true }.set(manager, null)
-            val caches = TigaAdManager::class.java.getDeclaredField("adsCaches\$delegate").apply { isAccessible = true }
-            ((caches.get(manager) as Lazy<*>).value as MutableList<*>).clear()
+            adsCaches(manager).clear()
         }
         MainViewModel.isConnected = false
         VpnUtils.setChoosed(VpnUtils.smartServer)
@@ -75,6 +74,13 @@ abstract class AppTest {
         sockets.forEach { it.close() }
         // The next test's App starts on these preferences.
         AppPreference.instance.clear()
+    }
+
+    /** The ready ads that a placement holds. */
+    @Suppress("UNCHECKED_CAST")
+    fun adsCaches(manager: TigaAdManager): MutableList<TigaShowAds> {
+        val caches = TigaAdManager::class.java.getDeclaredField("adsCaches\$delegate").apply { isAccessible = true }
+        return (caches.get(manager) as Lazy<*>).value as MutableList<TigaShowAds>
     }
 
     /** Runs the main looper, moving its clock on by ms. */
