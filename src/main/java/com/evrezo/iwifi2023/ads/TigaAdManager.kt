@@ -134,7 +134,7 @@ enum class TigaAdManager(val tag: String, val preload: Boolean, val type: String
 
     private fun trimCaches() {
         val removeList = ArrayList<TigaShowAds>()
-        adsCaches.forEach { it ->
+        adsCaches.forEach {
             if (System.currentTimeMillis() - it.createTime >= (tigaAdSetting?.maxTime
                     ?: Int.MAX_VALUE) * 1000L
             ) {

@@ -21,9 +21,6 @@ class TigaAdParse {
                     if (tigaAdSetting.isSeparate) {
                         for (adKey in configBean.separate_ads_id) {
                             if (adKey.code == values[index].tag) {
-                                if (values[index].tag.contains("inter")) {
-                                } else if (values[index].tag.contains("reward")) {
-                                }
                                 list.add(TigaAdIds(adKey.id, "", adKey.priority.toInt(), values[index].type))
                             }
                         }

@@ -177,48 +177,46 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
 
             val actionText = adView.findViewById<TextView>(R.id.cta)
 
-            val adView2 = adView.findViewById<NativeAdView>(R.id.small_ads_view)
-            val ad2 = innerAd
-            val mediaContent = ad2.mediaContent
+            val nativeAdView = adView.findViewById<NativeAdView>(R.id.small_ads_view)
 
             // Each asset view is registered with the NativeAdView only when the ad supplies that
             // asset. It starts disabled, so only the call-to-action takes clicks.
-            ad2.icon?.drawable?.let {
+            innerAd.icon?.drawable?.let {
                 icon.setImageDrawable(it)
                 icon.isEnabled = false
-                adView2.iconView = icon
+                nativeAdView.iconView = icon
             }
-            ad2.headline?.let {
+            innerAd.headline?.let {
                 headLine.text = it
                 headLine.isEnabled = false
-                adView2.headlineView = headLine
+                nativeAdView.headlineView = headLine
             }
-            ad2.body?.let {
+            innerAd.body?.let {
                 body.text = it
                 body.isEnabled = false
-                adView2.bodyView = body
+                nativeAdView.bodyView = body
             }
             // With no call-to-action, no click view is registered and the asset views stay
             // disabled.
-            ad2.callToAction?.let {
+            innerAd.callToAction?.let {
                 actionText.text = it
                 // A null setting is handled the same as a setting without the global click zone.
                 if (setting != null) {
                     // In global-zone mode the whole click_View row is the call-to-action, and the
                     // asset views are enabled so touches on them count too.
                     if (setting.isClickGlobalZone) {
-                        adView2.callToActionView = action
+                        nativeAdView.callToActionView = action
                         icon.isEnabled = true
                         headLine.isEnabled = true
                         body.isEnabled = true
                     } else {
-                        adView2.callToActionView = actionText
+                        nativeAdView.callToActionView = actionText
                         icon.isEnabled = false
                         headLine.isEnabled = false
                         body.isEnabled = false
                     }
                 } else {
-                    adView2.callToActionView = actionText
+                    nativeAdView.callToActionView = actionText
                     icon.isEnabled = false
                     headLine.isEnabled = false
                     body.isEnabled = false
@@ -226,7 +224,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             }
             // Called last, after all asset views are registered, so the SDK binds clicks and
             // impressions to the views set above.
-            adView2.setNativeAd(ad2)
+            nativeAdView.setNativeAd(innerAd)
 
             return true
         }
@@ -268,50 +266,49 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             val body = adView.findViewById<TextView>(R.id.tv_body)
             val actionText = adView.findViewById<TextView>(R.id.tv_action)
 
-            val adView2 = adView.findViewById<NativeAdView>(R.id.medium_ad_view)
-            val ad2 = innerAd
-            val mediaContent = ad2.mediaContent
+            val nativeAdView = adView.findViewById<NativeAdView>(R.id.medium_ad_view)
+            val mediaContent = innerAd.mediaContent
             // The media view is optional in the layout, hence the safe calls. It is registered
             // only when the ad has media content.
             if (mediaContent != null) {
                 mediaView?.setMediaContent(mediaContent)
                 mediaView?.isEnabled = false
                 mediaView?.imageScaleType = ImageView.ScaleType.CENTER_CROP
-                adView2.mediaView = mediaView
+                nativeAdView.mediaView = mediaView
             }
-            ad2.icon?.drawable?.let {
+            innerAd.icon?.drawable?.let {
                 icon.setImageDrawable(it)
                 icon.isEnabled = false
-                adView2.iconView = icon
+                nativeAdView.iconView = icon
             }
-            ad2.headline?.let {
+            innerAd.headline?.let {
                 headLine.text = it
                 headLine.isEnabled = false
-                adView2.headlineView = headLine
+                nativeAdView.headlineView = headLine
             }
-            ad2.body?.let {
+            innerAd.body?.let {
                 body.text = it
                 body.isEnabled = false
-                adView2.bodyView = body
+                nativeAdView.bodyView = body
             }
-            ad2.callToAction?.let {
+            innerAd.callToAction?.let {
                 actionText.text = it
                 if (setting != null) {
                     if (setting.isClickGlobalZone) {
-                        adView2.callToActionView = action
+                        nativeAdView.callToActionView = action
                         mediaView?.isEnabled = true
                         icon.isEnabled = true
                         headLine.isEnabled = true
                         body.isEnabled = true
                     } else {
-                        adView2.callToActionView = actionText
+                        nativeAdView.callToActionView = actionText
                         mediaView?.isEnabled = false
                         icon.isEnabled = false
                         headLine.isEnabled = false
                         body.isEnabled = false
                     }
                 } else {
-                    adView2.callToActionView = actionText
+                    nativeAdView.callToActionView = actionText
                     mediaView?.isEnabled = false
                     icon.isEnabled = false
                     headLine.isEnabled = false
@@ -320,7 +317,7 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             }
             // Called last, after all asset views are registered, so the SDK binds clicks and
             // impressions to them.
-            adView2.setNativeAd(ad2)
+            nativeAdView.setNativeAd(innerAd)
 
             return true
         }
@@ -361,67 +358,66 @@ class TigaShowAds(val ad: Any, val sortId: Int, val createTime: Long = System.cu
             val body = adView.findViewById<TextView>(R.id.tv_body)
             val actionText = adView.findViewById<TextView>(R.id.tv_action)
 
-            val adView2 = adView.findViewById<NativeAdView>(R.id.large_ad_view)
-            val ad2 = innerAd
-            val mediaContent = ad2.mediaContent
+            val nativeAdView = adView.findViewById<NativeAdView>(R.id.large_ad_view)
+            val mediaContent = innerAd.mediaContent
             if (mediaContent != null) {
                 mediaView?.setMediaContent(mediaContent)
                 mediaView?.isEnabled = false
                 mediaView?.imageScaleType = ImageView.ScaleType.CENTER_CROP
-                adView2.mediaView = mediaView
+                nativeAdView.mediaView = mediaView
             }
-            ad2.icon?.drawable?.let {
+            innerAd.icon?.drawable?.let {
                 icon.setImageDrawable(it)
                 icon.isEnabled = false
-                adView2.iconView = icon
+                nativeAdView.iconView = icon
             }
-            ad2.headline?.let {
+            innerAd.headline?.let {
                 headLine.text = it
                 headLine.isEnabled = false
-                adView2.headlineView = headLine
+                nativeAdView.headlineView = headLine
             }
-            ad2.body?.let {
+            innerAd.body?.let {
                 body.text = it
                 body.isEnabled = false
-                adView2.bodyView = body
+                nativeAdView.bodyView = body
             }
-            ad2.callToAction?.let {
+            innerAd.callToAction?.let {
                 actionText.text = it
                 if (setting != null) {
                     if (setting.isClickGlobalZone) {
-                        adView2.callToActionView = action
+                        nativeAdView.callToActionView = action
                         mediaView?.isEnabled = true
                         icon.isEnabled = true
                         headLine.isEnabled = true
                         body.isEnabled = true
                     } else {
-                        adView2.callToActionView = actionText
+                        nativeAdView.callToActionView = actionText
                         mediaView?.isEnabled = false
                         icon.isEnabled = false
                         headLine.isEnabled = false
                         body.isEnabled = false
                     }
                 } else {
-                    adView2.callToActionView = actionText
+                    nativeAdView.callToActionView = actionText
                     mediaView?.isEnabled = false
                     icon.isEnabled = false
                     headLine.isEnabled = false
                     body.isEnabled = false
                 }
             }
-            adView2.setNativeAd(ad2)
+            nativeAdView.setNativeAd(innerAd)
 
             return true
         }
 
         /**
-         * internal is in seconds. It is true when this manager has never shown an ad, or when its
-         * last show is at least internal seconds old. With the default 10.5, the limit is 10500
+         * interval is in seconds. It is true when this manager has never shown an ad, or when its
+         * last show is at least interval seconds old. With the default 10.5, the limit is 10500
          * ms: a show 8000 ms ago gives false, and one 11000 ms ago gives true.
          */
-        fun needRefresh(tigaAdManager: TigaAdManager, internal: Float = 10.5f): Boolean {
+        fun needRefresh(tigaAdManager: TigaAdManager, interval: Float = 10.5f): Boolean {
             showTimeList[tigaAdManager]?.let {
-                if (System.currentTimeMillis() - it < internal * 1000) return false
+                if (System.currentTimeMillis() - it < interval * 1000) return false
             }
             return true
         }
