@@ -53,7 +53,7 @@ class TigaAdParse {
             }
             // maxTime is fixed at 3000 seconds; click comes before show to match the constructor.
             return TigaAdSetting(
-                configBean.click,configBean.show, 3000, configBean.isGlobalZone,configBean.isIsSeparate
+                configBean.click,configBean.show, 3000, configBean.isGlobalZone,configBean.isSeparate
             )
         }
     }

@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName
 class TigaAdsBean(
     val show: Int,
     val click: Int,
-    @SerializedName("isSeparate") val isIsSeparate: Boolean,
-    @SerializedName("isReview") val isIsReview: Boolean,
+    val isSeparate: Boolean,
+    val isReview: Boolean,
     @SerializedName("globalZone") val isGlobalZone: Boolean,
     val all_ads: List<String>,
     val radical_model: List<String>,

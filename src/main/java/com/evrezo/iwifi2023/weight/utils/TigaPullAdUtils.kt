@@ -133,9 +133,9 @@ object TigaPullAdUtils {
             }
 
             configBean?.let {
-                // adModel is the inverse of the review flag, so it is true only when isIsReview is
+                // adModel is the inverse of the review flag, so it is true only when isReview is
                 // false.
-                SS.adModel = !it.isIsReview
+                SS.adModel = !it.isReview
             }
             configBean = configBean
         }
