@@ -5,7 +5,6 @@ import com.evrezo.iwifi2023.data.BaseBean
 import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.IOException
-import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 abstract class TigaBaseViewModel : ViewModel() {
@@ -13,12 +12,12 @@ abstract class TigaBaseViewModel : ViewModel() {
 
     @Throws(IOException::class, ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class)
     protected fun <B : BaseBean> getErrorBean(throwable: Throwable, clazz: Class<B>): B {
-        val response: BaseBean
+        val response: B
         // An HTTP error body is parsed into clazz and tagged with the status code. If the body is
         // empty or not JSON of that shape, an empty instance with the code and HTTP message is
         // used instead.
         if (throwable is HttpException) {
-            val body = throwable.response()?.errorBody() as ResponseBody
+            val body = throwable.response()?.errorBody()!!
             response = try {
                 Gson().fromJson(
                     body.string(),
@@ -33,13 +32,13 @@ abstract class TigaBaseViewModel : ViewModel() {
         } else {
             // Any other throwable yields a fresh instance with its message and the fixed code
             // 2333333. clazz needs a public no-arg constructor.
-            response = Class.forName(clazz.name).newInstance() as BaseBean
+            response = clazz.newInstance()
             response.apply {
                 message = throwable.message
                 errorCode = 2333333
             }
         }
-        return response as B
+        return response
     }
     override fun onCleared() {
         disposable.dispose()

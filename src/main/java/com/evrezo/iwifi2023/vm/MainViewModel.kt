@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evrezo.iwifi2023.ads.TigaAdManager
 import com.evrezo.iwifi2023.base.TigaBaseViewModel
-import com.evrezo.iwifi2023.data.BaseBean
 import com.evrezo.iwifi2023.data.TigaLeadersBean
 import com.evrezo.iwifi2023.tools.basetools.CustomTools
 import com.evrezo.iwifi2023.tools.preference.SS
@@ -36,7 +35,6 @@ class MainViewModel : TigaBaseViewModel(), ShadowsocksConnection.Callback {
     val TIMEOUT = -3
     val isChina = -4
     private val connection = ShadowsocksConnection()
-    private val postLadder = MutableLiveData<BaseBean>()
     var isFail = false
     var isBack = false
     var isReConnect = false

@@ -76,8 +76,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
             FirebaseUtils.fireBase("cc_v3")
             // The input dialog opens only with overlay permission. Otherwise the permission dialog
             // asks the user to grant it.
-            val permission = Settings.canDrawOverlays(requireContext())
-            if (permission) {
+            if (Settings.canDrawOverlays(requireContext())) {
                 wifiName?.let {
                     inputDialog.setName(it)
                     inputDialog.showDialog(false)
@@ -281,7 +280,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
                 if (TigaShowAds.needRefresh(TigaAdManager.NAT_WIFI)) {
                     // Waits for the load job to finish so the native ad is shown only after
                     // loading completes.
-                    TigaAdManager.NAT_WIFI?.loadAd()?.join()
+                    TigaAdManager.NAT_WIFI.loadAd()?.join()
                     TigaShowAds.showMediumNative(
                         TigaAdManager.NAT_WIFI,
                         lifecycle,

@@ -40,8 +40,7 @@ class TigaInformationActivity : TigaBaseActivity<MainViewModel, ActivityInformat
             if(wifiManager.getInfo() != null){
                 binding.wifi = wifiManager
             }else{
-                val fail = getString(R.string.fail_network_hint)
-                getToastShort(fail)
+                getToastShort(getString(R.string.fail_network_hint))
             }
         }
     }
@@ -58,11 +57,10 @@ class TigaInformationActivity : TigaBaseActivity<MainViewModel, ActivityInformat
             // The ad is shown only if the screen is still resumed after the 500 ms wait.
             delay(500)
             if(lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)){
-                val needRe = TigaShowAds.needRefresh(TigaAdManager.NAT_OTHER)
-                if (needRe) {
+                if (TigaShowAds.needRefresh(TigaAdManager.NAT_OTHER)) {
                     // This waits until loading finishes so the native ad is shown with whatever
                     // the load produced.
-                    TigaAdManager.NAT_OTHER?.loadAd()?.join()
+                    TigaAdManager.NAT_OTHER.loadAd()?.join()
                     TigaShowAds.showMediumNative(TigaAdManager.NAT_OTHER, lifecycle,layoutInflater, binding.adInformation)
                 }
             }

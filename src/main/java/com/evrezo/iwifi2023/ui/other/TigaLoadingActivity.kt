@@ -102,7 +102,7 @@ class TigaLoadingActivity : TigaBaseActivity<MainViewModel, ActivityLoadingBindi
             // animation ends.
             delay(500)
             launch {
-                TigaAdManager.INT_SCAN?.loadAd()?.join()
+                TigaAdManager.INT_SCAN.loadAd()?.join()
             }
 
         }

@@ -99,10 +99,9 @@ class TigaTestActivity : TigaBaseActivity<MainViewModel, ActivityTestBinding>() 
             // still resumed.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 if (TigaShowAds.needRefresh(TigaAdManager.NAT_OTHER)) {
-                    val job = TigaAdManager.NAT_OTHER?.loadAd()
-                    // Waits for the load so the show sees the new ad; a null NAT_OTHER gives no
-                    // job and shows at once.
-                    job?.join()
+                    // Waits for the load so the show sees the new ad; with no load job it shows at
+                    // once.
+                    TigaAdManager.NAT_OTHER.loadAd()?.join()
                     TigaShowAds.showMediumNative(
                         TigaAdManager.NAT_OTHER, lifecycle, layoutInflater,
                         binding.adTest

@@ -87,9 +87,8 @@ class VpnResultActivity : TigaBaseActivity<MainViewModel, ActivityResultVpnBindi
             // 500 ms wait, the ad step is skipped.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
             if (TigaShowAds.needRefresh(TigaAdManager.NAT_RESULT)) {
-                // Waits for the load to finish before showing; if NAT_RESULT is null, nothing is
-                // loaded and null is passed on.
-                TigaAdManager.NAT_RESULT?.loadAd()?.join()
+                // Waits for the load to finish before showing; with no load job it shows at once.
+                TigaAdManager.NAT_RESULT.loadAd()?.join()
                 TigaShowAds.showMediumNative(TigaAdManager.NAT_RESULT, lifecycle, layoutInflater, binding.adResultVpn)
             }
         }

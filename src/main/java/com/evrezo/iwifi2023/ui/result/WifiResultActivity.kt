@@ -84,7 +84,7 @@ class WifiResultActivity : TigaBaseActivity<MainViewModel, ActivityResultWifiBin
             // 500 ms wait, no ad is loaded or shown.
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
             if (TigaShowAds.needRefresh(TigaAdManager.NAT_RESULT)) {
-                TigaAdManager.NAT_RESULT?.loadAd()?.join()
+                TigaAdManager.NAT_RESULT.loadAd()?.join()
                 TigaShowAds.showMediumNative(
                     TigaAdManager.NAT_RESULT,
                     lifecycle,

@@ -276,7 +276,6 @@ class MyWifiManager(private val context: Context) {
         networkCallback = object : NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                manager.isDefaultNetworkActive
                 //网络流量走Wifi
                 manager.bindProcessToNetwork(network)
             }

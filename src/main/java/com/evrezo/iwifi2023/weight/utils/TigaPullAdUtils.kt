@@ -51,7 +51,7 @@ object TigaPullAdUtils {
                     )
                 ), Array<TigaVpnBean>::class.java
             ).toList()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             null
         }
         val configSettings = remoteConfigSettings {
@@ -137,7 +137,6 @@ object TigaPullAdUtils {
                 // false.
                 SS.adModel = !it.isReview
             }
-            configBean = configBean
         }
     }
 
@@ -145,7 +144,7 @@ object TigaPullAdUtils {
      * get local json data
      */
     fun getJson(fileName: String): String {
-        val stringBuilder = java.lang.StringBuilder()
+        val stringBuilder = StringBuilder()
         try {
             val assets = App.instance.assets
             val bf = BufferedReader(
