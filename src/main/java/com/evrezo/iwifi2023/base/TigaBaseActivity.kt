@@ -102,7 +102,7 @@ abstract class TigaBaseActivity<VM : TigaBaseViewModel, B : ViewDataBinding> : A
         windowInsetsController.isAppearanceLightNavigationBars = isBlackTxt
 
         if (open) {
-            if (navigationBarExit()) {
+            if (navigationBarExists()) {
                 // Bottom padding keeps content above a navigation bar that the content now draws
                 // under.
                 binding.root.setPadding(0, 0, 0, navigationBarHeight)
@@ -113,11 +113,11 @@ abstract class TigaBaseActivity<VM : TigaBaseViewModel, B : ViewDataBinding> : A
     }
 
     // Compares the real display height with the usable height to detect a navigation bar
-    private fun navigationBarExit(): Boolean {
+    private fun navigationBarExists(): Boolean {
         val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getRealMetrics(displayMetrics)
-        val heightDifference = displayMetrics.heightPixels
+        val realHeight = displayMetrics.heightPixels
 
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         val usableHeight = displayMetrics.heightPixels
@@ -125,7 +125,7 @@ abstract class TigaBaseActivity<VM : TigaBaseViewModel, B : ViewDataBinding> : A
         // The same DisplayMetrics is reused, so the real height must be read first. For example,
         // 2400 real minus (2232 usable + 63 status) gives 105, which is over 40, so a bar is
         // present.
-        return (heightDifference - (usableHeight + statusBarHeight)) > 40
+        return (realHeight - (usableHeight + statusBarHeight)) > 40
     }
 
     protected fun hideBars() {

@@ -24,7 +24,7 @@ abstract class TigaBaseFragment<VM : TigaBaseViewModel, B : ViewDataBinding> : F
     lateinit var binding: B
     lateinit var viewModel: VM
     private val rxEvents = CompositeDisposable()
-    private var isNavigationViewInit = false
+    private var isViewInit = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,13 +62,13 @@ abstract class TigaBaseFragment<VM : TigaBaseViewModel, B : ViewDataBinding> : F
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The ViewModel lookup and init hooks run once per fragment instance, even when the view
         // is recreated from the back stack. super.onViewCreated is skipped on later calls as well.
-        if (!isNavigationViewInit) {
+        if (!isViewInit) {
             super.onViewCreated(view, savedInstanceState)
             viewModel = ViewModelProvider(this)[getVM()]
             tigaInitView()
             tigaInitData()
             tigaEvent()
-            isNavigationViewInit = true
+            isViewInit = true
         }
     }
 

@@ -33,7 +33,7 @@ class MainViewModel : TigaBaseViewModel(), ShadowsocksConnection.Callback {
     val NO_NETWORK = -1
     val PING_FAILED = -2
     val TIMEOUT = -3
-    val isChina = -4
+    val IS_CHINA = -4
     private val connection = ShadowsocksConnection()
     var isFail = false
     var isBack = false
@@ -60,7 +60,7 @@ class MainViewModel : TigaBaseViewModel(), ShadowsocksConnection.Callback {
             return
         }
         if (SS.isChina) {
-            errorData.postValue(isChina)
+            errorData.postValue(IS_CHINA)
             return
         }
         openTime = System.currentTimeMillis()

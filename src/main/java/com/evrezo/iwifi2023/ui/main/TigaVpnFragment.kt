@@ -53,7 +53,7 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
 
     override fun tigaInitData() {
         viewModel.init(requireContext())
-        guideView()
+        initGuide()
         // At start the guide is shown only when no connection is up. Removing it would toggle the
         // connection.
         if (!MainViewModel.isConnected){
@@ -82,10 +82,10 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
             it?.let {
                 when (it) {
                     BaseService.State.Connecting -> {
-                        isConnecting()
+                        showConnecting()
                     }
                     BaseService.State.Connected -> {
-                        isConnected()
+                        showConnected()
                         // The flag is cleared before showAd(0), so a later Connected value shows
                         // no second ad.
                         if (viewModel.isBack) {
@@ -94,13 +94,13 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
                         }
                     }
                     BaseService.State.Stopping -> {
-                        isStopping()
+                        showStopping()
                     }
                     // Stopped has three cases. A failure opens the result with type 2. A reconnect
                     // shows no ad. A plain stop uses type 1. Each flag is cleared before use, so a
                     // repeat Stopped value can't show the ad twice.
                     BaseService.State.Stopped -> {
-                        isStopped()
+                        showStopped()
                         if (viewModel.isFail) {
                             viewModel.isFail = false
                             showAd(2)
@@ -135,7 +135,7 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
                     showGuide()
                     getToastShort(getString(R.string.timeout_))
                 }
-                it == viewModel.isChina -> {
+                it == viewModel.IS_CHINA -> {
                     getToastShort(getString(R.string.ischina_hint))
                 }
 
@@ -185,12 +185,12 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
 
 
 
-    private fun isConnecting() {
+    private fun showConnecting() {
         binding.vpnLoading.visible()
         binding.vpnStart.text = getString(R.string.connecting_)
     }
 
-    private fun isConnected() {
+    private fun showConnected() {
         binding.vpnLoading.gone()
         binding.vpnStart.text = getString(R.string.vpn_on)
         binding.vpnTapView.run {
@@ -201,12 +201,12 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
         }
     }
 
-    private fun isStopping() {
+    private fun showStopping() {
         binding.vpnLoading.visible()
         binding.vpnStart.text = getString(R.string.disconnecting_)
     }
 
-    private fun isStopped() {
+    private fun showStopped() {
         binding.vpnLoading.gone()
         binding.vpnStart.text = getString(R.string.tap_to_connect)
         binding.vpnTapView.run {
@@ -220,10 +220,10 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
         // The result screen opens from the interstitial callback and receives the outcome as the
         // "type" extra.
         TigaShowAds.showInter(TigaAdManager.INT_VPN, requireActivity(), lifecycle) {
-            val intent = Bundle().apply {
+            val bundle = Bundle().apply {
                 putInt("type", type)
             }
-            launchAction(VpnResultActivity::class.java, intent)
+            launchAction(VpnResultActivity::class.java, bundle)
         }
 
     }
@@ -305,7 +305,7 @@ class TigaVpnFragment : TigaBaseFragment<MainViewModel, FragmentVpnBinding>() {
 
     }
 
-    private fun guideView() {
+    private fun initGuide() {
         //生成Controller
         guideView = NewbieGuide.with(requireActivity())
             .setLabel("vpn")

@@ -86,7 +86,7 @@ class TigaWifiFragment : TigaBaseFragment<MainViewModel, FragmentWifiBinding>(),
                 permissionDialog.showDialog(true)
             }
         }
-        permissionDialog.onGrandListener {
+        permissionDialog.onGrantListener {
             if (it) {
                 FirebaseUtils.fireBase("cc_e81")
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)

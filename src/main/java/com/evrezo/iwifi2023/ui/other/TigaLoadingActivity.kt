@@ -63,7 +63,7 @@ class TigaLoadingActivity : TigaBaseActivity<MainViewModel, ActivityLoadingBindi
 
             override fun onAnimationEnd(animation: Animator) {
                 // The next screen opens only once the full rotation has played.
-                activityTo()
+                toNextScreen()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -82,7 +82,7 @@ class TigaLoadingActivity : TigaBaseActivity<MainViewModel, ActivityLoadingBindi
 
     }
 
-    private fun activityTo() {
+    private fun toNextScreen() {
         // Navigation and finish() run inside the interstitial callback, so this screen stays until
         // that callback runs.
         TigaShowAds.showInter(TigaAdManager.INT_SCAN, this, lifecycle) {

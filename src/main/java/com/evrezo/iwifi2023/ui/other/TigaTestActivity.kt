@@ -50,19 +50,19 @@ class TigaTestActivity : TigaBaseActivity<MainViewModel, ActivityTestBinding>() 
                     // A speed of 0 or below matches no branch, so no icon is set and testVideo
                     // keeps its layout text.
                     if (speed in 1..9){
-                        touchSpeed(binding.testV1, getString(R.string._360p))
+                        recommendQuality(binding.testV1, getString(R.string._360p))
                     } else if (speed in 10..19){
-                        touchSpeed(binding.testV1, getString(R.string._360p))
-                        touchSpeed(binding.testV2, getString(R.string._720p))
+                        recommendQuality(binding.testV1, getString(R.string._360p))
+                        recommendQuality(binding.testV2, getString(R.string._720p))
                     }else if (speed in 20..39){
-                        touchSpeed(binding.testV1, getString(R.string._360p))
-                        touchSpeed(binding.testV2, getString(R.string._720p))
-                        touchSpeed(binding.testV3, getString(R.string._1080p))
+                        recommendQuality(binding.testV1, getString(R.string._360p))
+                        recommendQuality(binding.testV2, getString(R.string._720p))
+                        recommendQuality(binding.testV3, getString(R.string._1080p))
                     }else if (speed >= 40){
-                        touchSpeed(binding.testV1, getString(R.string._360p))
-                        touchSpeed(binding.testV2, getString(R.string._720p))
-                        touchSpeed(binding.testV3, getString(R.string._1080p))
-                        touchSpeed(binding.testV4, getString(R.string._4k))
+                        recommendQuality(binding.testV1, getString(R.string._360p))
+                        recommendQuality(binding.testV2, getString(R.string._720p))
+                        recommendQuality(binding.testV3, getString(R.string._1080p))
+                        recommendQuality(binding.testV4, getString(R.string._4k))
                     }
                     cancel()
                 }
@@ -86,9 +86,9 @@ class TigaTestActivity : TigaBaseActivity<MainViewModel, ActivityTestBinding>() 
      * Each call overwrites testVideo, so the last call in a branch picks the text; at speed 25 it
      * ends with 1080p.
      */
-    private fun touchSpeed(view: AppCompatTextView, touch: String){
+    private fun recommendQuality(view: AppCompatTextView, quality: String){
         view.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ty, 0, 0)
-        binding.testVideo.text = "According to your speed,We\nrecommend $touch videos"
+        binding.testVideo.text = "According to your speed,We\nrecommend $quality videos"
     }
 
     override fun onResume() {

@@ -31,10 +31,10 @@ class VpnResultActivity : TigaBaseActivity<MainViewModel, ActivityResultVpnBindi
     override fun tigaInitData() {
 
         binding.vpn = VpnUtils
-        val intent = intent.extras
+        val extras = intent.extras
         // With no extras, type is null and none of the branches below run; a missing "type" key
         // reads as 0 and shows success.
-        val type = intent?.getInt("type", 0)
+        val type = extras?.getInt("type", 0)
 
         if (type == 0) {
             FirebaseUtils.fireBase("cc_six_5")
@@ -63,18 +63,18 @@ class VpnResultActivity : TigaBaseActivity<MainViewModel, ActivityResultVpnBindi
         }
 
         binding.resultVpnInformation.setOnClickListener {
-            val account = Bundle()
-            account.putInt("type", 0)
+            val bundle = Bundle()
+            bundle.putInt("type", 0)
             // The result screen finishes after launching, so back from the loading screen does not
             // return here.
-            launchAction(TigaLoadingActivity::class.java, account)
+            launchAction(TigaLoadingActivity::class.java, bundle)
             finish()
         }
 
         binding.resultVpnTest.setOnClickListener {
-            val account = Bundle()
-            account.putInt("type", 1)
-            launchAction(TigaLoadingActivity::class.java, account)
+            val bundle = Bundle()
+            bundle.putInt("type", 1)
+            launchAction(TigaLoadingActivity::class.java, bundle)
             finish()
         }
     }

@@ -54,16 +54,16 @@ class WifiResultActivity : TigaBaseActivity<MainViewModel, ActivityResultWifiBin
         }
 
         binding.linkInformation.setOnClickListener {
-            val account = Bundle()
-            account.putInt("type", 0)
-            launchAction(TigaLoadingActivity::class.java, account)
+            val bundle = Bundle()
+            bundle.putInt("type", 0)
+            launchAction(TigaLoadingActivity::class.java, bundle)
             finish()
         }
 
         binding.linkTest.setOnClickListener {
-            val account = Bundle()
-            account.putInt("type", 1)
-            launchAction(TigaLoadingActivity::class.java, account)
+            val bundle = Bundle()
+            bundle.putInt("type", 1)
+            launchAction(TigaLoadingActivity::class.java, bundle)
             finish()
         }
 

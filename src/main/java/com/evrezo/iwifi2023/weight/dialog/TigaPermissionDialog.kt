@@ -23,21 +23,21 @@ class TigaPermissionDialog(context: Context) : TigaCenterDialog(context) {
         perOk.setOnClickListener {
             // The choice is reported before dismissing; with no listener set, the dialog still
             // closes.
-            graListener?.invoke(true)
+            grantListener?.invoke(true)
             dismiss()
         }
         perCancel.setOnClickListener {
-            graListener?.invoke(false)
+            grantListener?.invoke(false)
             dismiss()
         }
     }
 
-    private var graListener: ((Boolean) -> Unit)? = null
+    private var grantListener: ((Boolean) -> Unit)? = null
     /**
      * A later call replaces the earlier listener.
      */
-    fun onGrandListener(listener: ((Boolean) -> Unit)) {
-        graListener = listener
+    fun onGrantListener(listener: ((Boolean) -> Unit)) {
+        grantListener = listener
     }
 
     override fun setResId(): Int = R.layout.dialog_permission

@@ -31,7 +31,7 @@ class MyWifiManager(private val context: Context) {
         this.listener = listener
     }
 
-    fun isVersion(): Boolean {
+    fun isAtLeastQ(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     }
 
@@ -39,7 +39,7 @@ class MyWifiManager(private val context: Context) {
         if (!manager!!.isWifiEnabled) {
             // From Android Q apps cannot toggle Wi-Fi directly, so the settings screen is opened
             // for the user instead.
-            if (isVersion()) {
+            if (isAtLeastQ()) {
                 context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             } else {
                 manager!!.isWifiEnabled = true
@@ -50,7 +50,7 @@ class MyWifiManager(private val context: Context) {
     fun closeWifi() {
         if (manager!!.isWifiEnabled) {
             // On Android Q and later the user has to switch Wi-Fi off in settings.
-            if (isVersion()) {
+            if (isAtLeastQ()) {
                 context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
             } else {
                 manager!!.isWifiEnabled = false

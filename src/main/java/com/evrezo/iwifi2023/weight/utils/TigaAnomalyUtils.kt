@@ -14,11 +14,11 @@ object TigaAnomalyUtils {
     fun isAnomalyTime(): Boolean {
         if (SS.isAnomaly) {
 
-            val limitTime = System.currentTimeMillis() - SS.limitTime
+            val elapsed = System.currentTimeMillis() - SS.limitTime
 
             // The anomaly state lasts two hours (7,200,000 ms) from setAnomaly. It is cleared on
             // the first check after that.
-            if (limitTime >= 2 * 60 * 60 * 1000) {
+            if (elapsed >= 2 * 60 * 60 * 1000) {
                 SS.isAnomaly = false
             } else {
                 return true

@@ -56,16 +56,16 @@ object TigaReferrerUtils {
     }
 
     private fun getLocalVersion(): Int {
-        var outVa = 0
+        var localVersion = 0
         try {
             val versionName = App.instance.packageManager
                 .getPackageInfo(App.instance.packageName, 0).versionName
             // Dots are dropped, so "1.2.10" becomes 1210; a name that is not then numeric leaves
             // 0.
-            outVa = versionName.replace(".","").toInt()
+            localVersion = versionName.replace(".","").toInt()
         } catch (e: Exception) {
         }
-        return outVa
+        return localVersion
     }
 
     // Retries up to four times, waiting 5 s after each blank result

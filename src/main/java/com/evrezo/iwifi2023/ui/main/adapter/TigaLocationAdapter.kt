@@ -51,10 +51,10 @@ class TigaLocationAdapter(data: MutableList<TigaLeadersBean>) : BaseQuickAdapter
         // Both branches set the background and the text colour, so a recycled row never keeps
         // another item's highlight.
         if(item.check){
-            holder.baView.background  = ContextCompat.getDrawable(context,R.drawable.shape_r8_dad8ff)
+            holder.locationView.background  = ContextCompat.getDrawable(context,R.drawable.shape_r8_dad8ff)
             holder.name.setTextColor(ContextCompat.getColor(context,R.color.black))
         }else{
-            holder.baView.background  = ContextCompat.getDrawable(context,R.drawable.shape_r8_f5f5f5)
+            holder.locationView.background  = ContextCompat.getDrawable(context,R.drawable.shape_r8_f5f5f5)
             holder.name.setTextColor(ContextCompat.getColor(context,R.color.color_333333))
         }
     }
@@ -62,6 +62,6 @@ class TigaLocationAdapter(data: MutableList<TigaLeadersBean>) : BaseQuickAdapter
     inner class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val image: CircleImageView = itemView.findViewById(R.id.country_iv)
         val name: AppCompatTextView = itemView.findViewById(R.id.country_tv)
-        val baView: RelativeLayout = itemView.findViewById(R.id.location_view)
+        val locationView: RelativeLayout = itemView.findViewById(R.id.location_view)
     }
 }
